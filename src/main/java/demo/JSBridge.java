@@ -195,6 +195,7 @@ public class JSBridge {
         while (iterator.hasNext()){
             String key = (String) iterator.next();
             String value = paramObj.getString(key);
+            map.put(key, value);
         }
 
         Log.e("melrofen : umeng:", "UmCustomEventWithParam："+event+"----params:"+paramJson);
