@@ -13,7 +13,7 @@ import com.melrofen.fashion.tab.R;
  * The player can't close it; the script does, through JSBridge.hideSplash.
  */
 public class SplashDialog extends Dialog {
-    public static final long TIP_MILLIS = 3000;
+    private static final long TIP_MILLIS = 3000;
     private final View mRoot;
     private final TextView mTipsView;
     private final TextView mPercentView;
