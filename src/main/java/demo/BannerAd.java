@@ -85,7 +85,10 @@ public class BannerAd {
             return;
         }
         isloading = true;
-        // Each load replaces the previous ad object, even one that is on screen.
+        // Each load replaces the previous ad object, which is destroyed first.
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
         mTTBannerViewAd = new GMBannerAd(JSBridge.mMainActivity, adUnitId);
         mTTBannerViewAd.setAdBannerListener(ttAdBannerListener);
         Point outSize = new Point();

@@ -119,12 +119,17 @@ public class JSBridge {
      */
     public static void LoadBannerAd(String param) {
         Log.d("melrofen : banner", "showBanner");
-        BannerAd.instance().showBanner();
+        m_Handler.post(new Runnable() {
+            @Override
+            public void run() {
+                BannerAd.instance().showBanner();
+            }
+        });
     }
 
     public static void HideBannerAd(String param) {
         Log.d("melrofen : banner", "hideBanner");
-        // hideBanner is posted to the main thread. showBanner, above, runs on the calling thread.
+        // hideBanner is posted to the main thread, as showBanner is above, so both run in call order.
         m_Handler.post(new Runnable() {
             @Override
             public void run() {

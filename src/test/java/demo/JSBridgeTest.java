@@ -153,10 +153,12 @@ public class JSBridgeTest {
     public void bannerShowsInContainerAndHides() {
         JSBridge.LoadBannerAd("");
         run(1);
-        assertEquals("Ad", ((TextView) MainActivity.mExpressContainer.getChildAt(0)).getText().toString());
+        TextView shown = (TextView) MainActivity.mExpressContainer.getChildAt(0);
+        assertEquals("Ad", shown.getText().toString());
         JSBridge.HideBannerAd("");
         run(1);
         assertEquals(0, MainActivity.mExpressContainer.getChildCount());
+        assertFalse("the replaced banner is destroyed", shown.hasOnClickListeners());
     }
 
     @Test

@@ -26,6 +26,11 @@ public class GMBannerAd extends GMBaseAd {
         load(callback::onAdLoaded);
     }
 
+    /** Releases the banner: its view no longer answers taps. */
+    public void destroy() {
+        view.setOnClickListener(null);
+    }
+
     public View getBannerView() {
         return isReady() ? view : null;
     }
