@@ -1,10 +1,7 @@
 package demo;
 
-import android.content.Context;
-import android.graphics.Point;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.bytedance.msdk.adapter.util.ThreadHelper;
 import com.bytedance.msdk.api.AdError;
@@ -91,9 +88,6 @@ public class BannerAd {
         }
         mTTBannerViewAd = new GMBannerAd(JSBridge.mMainActivity, adUnitId);
         mTTBannerViewAd.setAdBannerListener(ttAdBannerListener);
-        Point outSize = new Point();
-        ((WindowManager) JSBridge.mMainActivity.getSystemService(Context.WINDOW_SERVICE))
-                .getDefaultDisplay().getSize(outSize);
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
                 .setBannerSize(4)
                 .setAllowShowCloseBtn(true)

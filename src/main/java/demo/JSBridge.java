@@ -150,12 +150,6 @@ public class JSBridge {
             @Override
             public void run()
             {
-                JSONObject data = new JSONObject();
-                try {
-                    data.put("value","Hello JS!");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 // Sends the integer result under the name RewardVideoENDCallback.
                 ExportJavaFunction.CallBackToJS(JSBridge.class,"RewardVideoENDCallback", _success);
             }
