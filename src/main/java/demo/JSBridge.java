@@ -99,11 +99,11 @@ public class JSBridge {
         });
     }
 
-    public static void showTextInfo(boolean in) {
+    public static void showTextInfo(boolean show) {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.showTextInfo(in);
+                MainActivity.mSplashDialog.showTextInfo(show);
             }
         });
     }
@@ -161,7 +161,7 @@ public class JSBridge {
         InterstitialAd.instance().showAd();
     }
 
-    public static void onInterClosed(Integer _success) {
+    public static void onInterClosed(Integer result) {
         Log.d("melrofen : inter", "onInterClosed");
         JSBridge.m_Handler.post(new Runnable() {
             @Override
@@ -169,7 +169,7 @@ public class JSBridge {
             {
                 // Interstitial results arrive under the showInterstitialAd name: 1 on close, 100
                 // on click.
-                ExportJavaFunction.CallBackToJS(JSBridge.class,"showInterstitialAd", _success);
+                ExportJavaFunction.CallBackToJS(JSBridge.class,"showInterstitialAd", result);
             }
         });
     }
